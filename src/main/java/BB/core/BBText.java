@@ -1,0 +1,107 @@
+package BB.core;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+
+
+/**
+ * Bitmap-font label; x,y are passed straight to BitmapFont.draw.
+ */
+public class BBText extends BBItem {
+
+	private BitmapFont _theLabel;
+	private String _tText;
+    private int _fontType;
+
+
+
+	public BBText(SpriteBatch batch, int font, int color) {
+
+		super();
+
+        // Only font 0, 1 and 2 select a font file.
+        String sName = "";
+        switch (font) {
+
+            case 0 : {
+                sName = "b04";
+                break;
+            }
+
+            case 1 : {
+                sName = "b04_25";
+                break;
+            }
+
+            case 2 : {
+                sName = "b04_64";
+                break;
+            }
+        }
+
+        // Each label loads its own font pair from assets/font.
+        _theLabel = new BitmapFont(Gdx.files.internal("assets/font/"+sName+".fnt"), Gdx.files.internal("assets/font/"+sName+".png"), false);
+
+		setTheColor(color);
+		
+		theBatch = batch;
+					
+	}
+
+
+	//---------------------------------------------------------------------------------------------------------------------------------------------------
+	public void refreshWithText(String t) {
+		
+		_tText = t; 
+		// w and h measure the text in this font and must be refreshed whenever the text changes.
+		w = (int)_theLabel.getBounds(_tText).width;
+		h = (int)_theLabel.getBounds(_tText).height;
+		
+	}
+
+	//---------------------------------------------------------------------------------------------------------------------------------------------------
+	public void doCenter() {
+		// Centers on a 480-pixel wide screen using w from the last refreshWithText; w 100 gives x
+		// 190.
+		x = 480/2 - w/2;
+	}
+
+
+	//---------------------------------------------------------------------------------------------------------------------------------------------------
+	@Override
+	public void draw() {
+		super.draw();
+		_theLabel.draw(theBatch, _tText, x, y);
+	}
+
+
+	//---------------------------------------------------------------------------------------------------------------------------------------------------
+	public void setTheColor(int color) {
+
+		// Colour 0 is white, 1 black, 2 light grey; other values keep the font's current colour.
+		switch(color) {
+
+			case 0 : {
+				_theLabel.setColor(1, 1, 1, 1);
+			}
+			break;
+
+			case 1 : {
+				_theLabel.setColor(0, 0, 0, 1);
+			}
+			break;
+
+			case 2 : {
+				_theLabel.setColor(.9f, .9f, .9f, 1);
+			}
+			break;
+
+		}
+
+	}
+
+
+   
+}

@@ -1,0 +1,17 @@
+package BB.manager.tween;
+
+/**
+ * One animated property. type selects the field (0 for x, 1 for y), target is the end value, and
+ * delta is the per-frame step set by BBTweenItem.
+ */
+public class BBTweenInfo {
+
+	public int type;
+	public float target;
+	public float delta;
+	
+	public BBTweenInfo(int type_, float target_) {
+		this.type = type_;
+		this.target = target_;
+	}
+}

@@ -1,0 +1,47 @@
+package MyApp.world;
+
+import BB.entity.BBEntity;
+
+import MyApp.MyGameLogic;
+
+/**
+ * Single shared instance, created on the first getInstance call.
+ */
+public class MyWorldContactListener {
+	private static MyWorldContactListener instance;
+	public static MyWorldContactListener getInstance() { if(instance==null) instance=new MyWorldContactListener(); return instance;	}
+	private MyWorldContactListener() {		
+	}
+	
+	/**
+	 * Only pairs with a type 2 entity do anything. When both have type 2, e1 is passed first.
+	 */
+	public void doCollide(BBEntity e1, BBEntity e2) {
+		int t1=e1.info.type;
+		int t2=e2.info.type;
+		int st1=e1.info.subType;
+		int st2=e2.info.subType;
+		
+		// Type 2 is the bullet: it always goes first
+		if(t1==2) doContact(e1, e2);
+		else if(t2==2) doContact(e2, e1);
+	}
+
+
+	/**
+	 * e1 is always the type 2 entity here. Only a subType 2 target is handled; any other pair is
+	 * ignored.
+	 */
+	private void doContact(BBEntity e1, BBEntity e2) {
+		switch(e1.info.type) {
+			case 2:
+				switch(e2.info.subType) {
+					case 2:
+						// Ignore monsters that have only just appeared
+						if(e2.incrementFrame>5)
+							MyGameLogic.getInstance().bulletVsMonster(e1, e2);
+						break;
+				}
+		  }
+	}
+}

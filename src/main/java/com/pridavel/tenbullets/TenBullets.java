@@ -1,0 +1,108 @@
+package com.pridavel.tenbullets;
+
+import BB.core.BBLayerColor;
+import BB.core.BBSprite;
+import BB.manager.BBAdsManager;
+import BB.manager.BBDirector;
+import BB.manager.BBGameManager;
+import BB.manager.BBGraphic;
+import BB.manager.BBSound;
+
+import MyApp.BB_2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+public class TenBullets extends BBDirector {
+
+	//CONSTRUCTOR
+	public TenBullets(MyResolver theResolver_) {
+		MyResolver theResolver=theResolver_;
+		// A null resolver means desktop. The no-op resolver lets later calls through BBGameManager
+		// skip null checks.
+		if (theResolver_ == null) theResolver = new MyResolverDesktop();
+		BBGameManager.getInstance().theResolver=theResolver;
+		// Runs before create(). On Android the analytics flag is still false here, so this view is
+		// not logged.
+		BBGameManager.getInstance().theResolver.doView();
+	}
+
+	@Override
+	public void create () {
+		super.create();
+
+		//Create Cam
+		theCamera = new OrthographicCamera(480.0F, 320.0F);
+		// Centering on half the viewport (480/2=240, 320/2=160) puts world (0,0) at the
+		// bottom-left corner.
+		theCamera.position.set(240.0F, 160.0F, 0);
+		// Fixed logical size, whatever the device resolution.
+		screenWidth=480;
+		screenHeight=320;
+		
+		//Texture
+		BBGraphic.load();
+		
+		//Sound
+		BBSound.load();
+		
+		//Ads
+		BBAdsManager.getInstance().setup();
+		
+		//Batch
+		theBatch = new SpriteBatch();
+		
+		
+		//Intro
+		_bmpTransition=new BBLayerColor(theBatch, 480, 320, 1, 1, false);
+		
+		//LOADING
+		_theLoading=new BBSprite(this.theBatch, "loading", -1);
+		_theLoading.visible=false;
+		
+		//WORLD
+		BB_2.theBatch=this.theBatch;
+		BB_2.theCamera=this.theCamera;
+		
+		setScene("MySceneMenu");
+	}
+
+	@Override
+	public void dispose () {
+		if(this.scene!=null) this.scene.dispose();
+	}
+
+	@Override
+	public void pause () {
+		if(this.scene!=null) this.scene.pause();
+	}
+
+	@Override
+	public void render () {	
+		// With no scene yet, the screen is cleared to black. super.update still runs every frame.
+		if(this.scene!=null) this.scene.update(Gdx.graphics.getDeltaTime());
+		else {
+			GLCommon gl = Gdx.gl;
+	        gl.glClearColor(0, 0, 0, 1);
+	        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		}
+		
+		super.update(Gdx.graphics.getDeltaTime());
+	}
+
+	@Override
+	public void resize (int width, int height) {
+		super.resize(width, height);
+		
+		// Rebuilt at the fixed 480x320 size after every resize.
+		_bmpTransition=new BBLayerColor(theBatch, 480, 320, 1, 1, false);
+	}
+
+	@Override
+	public void resume () {
+		if(this.scene!=null) this.scene.resume();
+	}
+}
