@@ -2,6 +2,7 @@ package BB.core;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 
@@ -56,8 +57,9 @@ public class BBText extends BBItem {
 		
 		_tText = t; 
 		// w and h measure the text in this font and must be refreshed whenever the text changes.
-		w = (int)_theLabel.getBounds(_tText).width;
-		h = (int)_theLabel.getBounds(_tText).height;
+		GlyphLayout bounds = new GlyphLayout(_theLabel, _tText);
+		w = (int)bounds.width;
+		h = (int)bounds.height;
 		
 	}
 

@@ -5,6 +5,7 @@ import BB.scene.BBScene;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 
@@ -84,8 +85,9 @@ public class BBTextProgressive extends BBItem {
 	public void refreshWithText(String t) {
 		
 		_tText = t; 
-		w = (int)_theLabel.getBounds(_tText).width;
-		h = (int)_theLabel.getBounds(_tText).height;
+		GlyphLayout bounds = new GlyphLayout(_theLabel, _tText);
+		w = (int)bounds.width;
+		h = (int)bounds.height;
 		
 	}
 

@@ -120,7 +120,7 @@ public class BBEntity extends BBStatable {
 			if(_forceToApply.len()>0){				
 				Vector2 v=_forceToApply;
 				v.nor();
-				v.mul(info.stat.speed*info.stat.speedMultiplicator);				
+				v.scl(info.stat.speed*info.stat.speedMultiplicator);				
 				b.setLinearVelocity(v);
 				b.setAwake(true);
 				// A new vector is needed because v is the same object that was just normalized.

@@ -15,8 +15,7 @@ import BB.manager.BBGraphic;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -126,18 +125,18 @@ public abstract class BBScene implements Screen {
 	}
 
 	public void update(float dt) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		
         gl.glClearColor(0, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Recomputes combined from the camera position, so a shake offset set at the end of the
         // previous update takes effect here.
         D.theCamera.update();
         
         // The SpriteCache
-      	gl.glEnable(GL10.GL_BLEND);
-        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+      	gl.glEnable(GL20.GL_BLEND);
+        gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         _spriteCache.setProjectionMatrix(D.theCamera.combined);
         _spriteCache.begin();
         // Only the cache whose id is in _spriteCacheIndex is drawn. _spriteCacheFront is not drawn

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +125,9 @@ public class BBWorldPhysics
 		}
 		// setTheBatch must have been called before the first update.
 		_theBatch.begin();
-		Iterator<Body> iter = _theWorld.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		_theWorld.getBodies(bodies);
+		Iterator<Body> iter = bodies.iterator();
 		while( iter.hasNext() )
 		{
 			Body b = iter.next();
@@ -205,7 +208,9 @@ public class BBWorldPhysics
 	public ArrayList<BBEntity> getEntityByType(int type,int subType) 
 	{
 		ArrayList<BBEntity> entities = new ArrayList<BBEntity>();
-		Iterator<Body> iter = _theWorld.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		_theWorld.getBodies(bodies);
+		Iterator<Body> iter = bodies.iterator();
 		while( iter.hasNext() )
 		{
 			Body b = iter.next();

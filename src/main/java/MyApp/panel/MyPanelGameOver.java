@@ -192,7 +192,7 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount){
+	public boolean scrolled(float amountX, float amountY){
 		return false;
 	}
 
@@ -207,7 +207,7 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY){
+	public boolean mouseMoved(int screenX, int screenY){
 		return false;
 	}
 

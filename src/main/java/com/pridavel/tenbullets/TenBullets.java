@@ -11,8 +11,7 @@ import BB.manager.BBSound;
 import MyApp.BB_2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -85,9 +84,9 @@ public class TenBullets extends BBDirector {
 		// With no scene yet, the screen is cleared to black. super.update still runs every frame.
 		if(this.scene!=null) this.scene.update(Gdx.graphics.getDeltaTime());
 		else {
-			GLCommon gl = Gdx.gl;
+			GL20 gl = Gdx.gl;
 	        gl.glClearColor(0, 0, 0, 1);
-	        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+	        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		}
 		
 		super.update(Gdx.graphics.getDeltaTime());

@@ -46,7 +46,7 @@ public class TenBulletsandroidActivity extends AndroidApplication {
 		//init our resolver		
 		this.theResolver=new MyResolverAndroid(this);
     	// Created here on the UI thread, so the resolver's Handler posts to it.
-    	View gameView = initializeForView(new TenBullets(theResolver), false); 
+    	View gameView = initializeForView(new TenBullets(theResolver)); 
     	
     	//AdMob
     	AdView theAdView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");

@@ -1,0 +1,15 @@
+// Stand-in for the old AdMob SDK's banner sizes.
+package com.google.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	public final int width;
+	public final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
