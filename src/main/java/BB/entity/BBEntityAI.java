@@ -20,6 +20,9 @@ public class BBEntityAI {
 	}
 	
 	public void translateThePath(Vector2 vPos){
+		for(int i=0;i<aPath.size();i++){
+			aPath.get(i).add(vPos);
+		}
 	}
 	
 	/**

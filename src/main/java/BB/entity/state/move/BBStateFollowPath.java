@@ -19,6 +19,10 @@ public class BBStateFollowPath extends BBState {
 		super.onEnter();
 		
 		_incrementAcceleration=100;
+		// A relative path starts where the entity is, in pixels like the path.
+		if(e.info.ai.isPositionRelative){
+			e.info.ai.translateThePath(new Vector2(e.info.x,e.info.y));
+		}
 	}
 	@Override
 	public void onExit() {
@@ -40,10 +44,10 @@ public class BBStateFollowPath extends BBState {
 		Vector2 v;
 		Vector2 tp=e.info.ai.getCurrentPathPoint();
 
-		// Offsets from the entity to the current path point; a positive dx means the target is to
-		// the right.
-		float dx=tp.x-e.pos.x;
-		float dy=tp.y-e.pos.y;
+		// Offsets in meters from the entity to the current path point, given in pixels (32 a
+		// meter); a positive dx means the target is to the right.
+		float dx=tp.x/32.0f-e.pos.x;
+		float dy=tp.y/32.0f-e.pos.y;
 		
 		//Power
 		float power=e.info.stat.speed*dAcceleration;
