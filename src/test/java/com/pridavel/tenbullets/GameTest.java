@@ -185,7 +185,7 @@ public class GameTest {
 
 	@Test
 	public void e_bulletsThatLeaveTheScreenSleepInThePoolAgain() throws Exception {
-		until(() -> bullets(true).isEmpty(), 10);
+		until(() -> bullets(true).isEmpty(), 120);
 		onGame(() -> {
 			for (BBEntity e : bullets(false)) {
 				assertFalse(e.isVisible);
@@ -202,13 +202,16 @@ public class GameTest {
 			assertFalse(onGame(() -> gameOverShown()));
 			shoot();
 		}
-		int fired = onGame(() -> bullets(true).size());
+		// The canon's bullets carry 2, the fragments more.
+		long fired = onGame(() -> bullets(true).stream().filter(e -> e.info.tag == 2).count());
 		shoot();
-		assertTrue(onGame(() -> bullets(true).size()) <= fired);
+		assertTrue(onGame(() -> bullets(true).stream().filter(e -> e.info.tag == 2).count()) <= fired);
+		assertEquals(0, (int)onGame(() -> canon().info.stat.stock));
+		// Bursts can go on hitting ships for a while: the game ends when the last fragment sleeps.
 		until(() -> {
 			if (gameOverShown()) assertTrue(bullets(true).isEmpty());
 			return gameOverShown();
-		}, 10);
+		}, 120);
 		int kills = BBGameManager.getInstance().getTheScore();
 		assertEquals("YOU KILLED " + kills + (kills > 1 ? " SHIPS" : " SHIP"),
 				field(field(MyPanel.getInstance().getTheGameOver(), "_theTextResult"), "_tText"));
