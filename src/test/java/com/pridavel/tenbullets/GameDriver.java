@@ -1,7 +1,11 @@
 package com.pridavel.tenbullets;
 
 import BB.core.BBButton;
+import BB.core.BBLayerColor;
 import BB.manager.BBGameManager;
+
+import MyApp.MySceneGame;
+import MyApp.MySceneMenu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
@@ -52,6 +56,13 @@ public class GameDriver {
 		while (Gdx.app == null && System.currentTimeMillis() < end) Thread.sleep(20);
 		game = onGame(() -> (TenBullets)Gdx.app.getApplicationListener());
 		onGame(() -> BBGameManager.getInstance().theResolver = resolver);
+	}
+
+	/** Waits for the menu's reveal, taps PLAY and waits until the game scene is in and uncovered. */
+	public static void play() throws Exception {
+		until(() -> game.scene instanceof MySceneMenu && ((BBButton)field(game.scene, "_btnPlay")).visible, 60);
+		tap(onGame(() -> (BBButton)field(game.scene, "_btnPlay")));
+		until(() -> game.scene instanceof MySceneGame && !((BBLayerColor)field(game, "_bmpTransition")).visible, 30);
 	}
 
 	/** Runs the call on the render thread, between two frames, and gives its result. */

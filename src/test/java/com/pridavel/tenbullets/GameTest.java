@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import BB.core.BBButton;
 import BB.core.BBItem;
-import BB.core.BBLayerColor;
 import BB.core.BBText;
 import BB.core.BBTextProgressive;
 import BB.entity.BBEntity;
@@ -40,9 +39,7 @@ public class GameTest {
 	@BeforeClass
 	public static void startTheGame() throws Exception {
 		start();
-		until(() -> game.scene instanceof MySceneMenu && ((BBButton)field(game.scene, "_btnPlay")).visible, 30);
-		tap(onGame(() -> (BBButton)field(game.scene, "_btnPlay")));
-		until(() -> game.scene instanceof MySceneGame && !((BBLayerColor)field(game, "_bmpTransition")).visible, 30);
+		play();
 	}
 
 	static List<BBEntity> entities(int type, int subType) {

@@ -9,7 +9,6 @@ import BB.core.BBSprite;
 import BB.core.BBTextProgressive;
 import BB.manager.BBSound;
 
-import MyApp.MySceneGame;
 import MyApp.MySceneMenu;
 
 import com.badlogic.gdx.Gdx;
@@ -83,9 +82,6 @@ public class MenuTest {
 
 	@Test
 	public void f_playBringsTheGameSceneInThroughTheCover() throws Exception {
-		waitForTheReveal();
-		tap(onGame(() -> button("_btnPlay")));
-		until(() -> game.scene instanceof MySceneGame, 30);
-		until(() -> !((BBLayerColor)field(game, "_bmpTransition")).visible, 30);
+		play();
 	}
 }
