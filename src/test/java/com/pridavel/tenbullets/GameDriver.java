@@ -32,7 +32,7 @@ public class GameDriver {
 	public static TenBullets game;
 	public static final Recorder resolver = new Recorder();
 
-	/** Records the resolver calls, and hands them on to the desktop resolver. */
+	/** Records the resolver calls that the tests look for; the others stay the desktop's no-ops. */
 	public static class Recorder extends MyResolverDesktop {
 		public final List<String> calls = new ArrayList<String>();
 		@Override public void doSendScore(int value, String name) { calls.add("doSendScore " + value); }
@@ -58,9 +58,14 @@ public class GameDriver {
 		onGame(() -> BBGameManager.getInstance().theResolver = resolver);
 	}
 
+	/** Waits until the menu has typed its intro and shows PLAY. */
+	public static void waitForTheReveal() throws Exception {
+		until(() -> game.scene instanceof MySceneMenu && ((BBButton)field(game.scene, "_btnPlay")).visible, 60);
+	}
+
 	/** Waits for the menu's reveal, taps PLAY and waits until the game scene is in and uncovered. */
 	public static void play() throws Exception {
-		until(() -> game.scene instanceof MySceneMenu && ((BBButton)field(game.scene, "_btnPlay")).visible, 60);
+		waitForTheReveal();
 		tap(onGame(() -> (BBButton)field(game.scene, "_btnPlay")));
 		until(() -> game.scene instanceof MySceneGame && !((BBLayerColor)field(game, "_bmpTransition")).visible, 30);
 	}

@@ -31,10 +31,6 @@ public class MenuTest {
 		return field(game.scene, name);
 	}
 
-	static void waitForTheReveal() throws Exception {
-		until(() -> game.scene instanceof MySceneMenu && button("_btnPlay").visible, 60);
-	}
-
 	@Test
 	public void a_startSlidesTheCoverAwayOnTheMenu() throws Exception {
 		until(() -> game.scene instanceof MySceneMenu && !((BBLayerColor)field(game, "_bmpTransition")).visible, 30);
