@@ -7,6 +7,8 @@ import BB.core.BBPath;
 import BB.entity.BBEntity;
 import BB.entity.BBEntityAI;
 import BB.entity.state.BBState;
+import BB.entity.state.be.BBStateBeShoot;
+import BB.entity.state.move.BBStateFollowPath;
 import BB.manager.tween.BBTween;
 import BB.manager.tween.BBTweenItem;
 
@@ -116,5 +118,32 @@ public class EngineRulesTest {
 		ai.nextPathPoint();
 		assertEquals(new Vector2(0, 0), ai.nextPathPoint());
 		assertFalse(ai.isPathOver);
+	}
+
+	@Test
+	public void anOpenPathsEndIsReachedOnceAndAWokenOneShotStateEntersAgain() {
+		World world = new World(new Vector2(), true);
+		BodyDef dynamic = new BodyDef();
+		dynamic.type = BodyDef.BodyType.DynamicBody;
+		int[] reached = {0};
+		MyEntityInfo info = new MyEntityInfo(MyEntityInfo.CHARACTER, MyEntityInfo.MONSTER, 0, 0);
+		BBPath path = new BBPath();
+		path.aPoints = new ArrayList<Vector2>(Arrays.asList(new Vector2(0, 0)));
+		info.ai.setThePath(path);
+		BBEntity ship = new BBEntity(info) { @Override public void onReachDestination() { reached[0]++; } };
+		ship.b = world.createBody(dynamic);
+		ship.addState(BBStateFollowPath.class.getName());
+		for (int i = 0; i < 3; i++) ship.update();
+		assertEquals(1, reached[0]);
+
+		MyEntityInfo shotInfo = new MyEntityInfo(MyEntityInfo.PROJECTILE, MyEntityInfo.BULLET_EXPLODE, 0, 0);
+		shotInfo.initialStateString = BBStateBeShoot.class.getName();
+		shotInfo.stat.speedMultiplicator = 1;
+		BBEntity shot = new BBEntity(shotInfo);
+		shot.b = world.createBody(dynamic);
+		shot.onCreationComplete();
+		shot.mustWakeUp = true;
+		shot.update();
+		assertEquals(16, shot.b.getLinearVelocity().len(), 0.01f);
 	}
 }

@@ -12,6 +12,8 @@ import BB.scene.BBScene;
 
 import MyApp.panel.MyPanelGameOver;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -114,6 +116,45 @@ public class TextAndAnimationRulesTest {
 			animation.update();
 			assertSame(frames.get(1), field(animation, "theSprite"));
 			assertFalse(frames.get(1).visible);
+			return null;
+		});
+	}
+
+	@Test
+	public void hideShowAndGoToAndStopActOnTheDrawnSpriteWhichTurnsBackUpright() throws Exception {
+		onGame(() -> {
+			BBAnimation single = new BBAnimation(new BBAnimationInfo("loading"));
+			single.buildOnBatch(game.theBatch, null, 0, 0);
+			BBSprite sprite = field(single, "theSprite");
+			single.hide();
+			assertFalse(sprite.visible);
+			single.show();
+			assertTrue(sprite.visible);
+			sprite.visible = false;
+			sprite.a(30);
+			sprite.draw();
+			sprite.a(0);
+			sprite.draw();
+			assertEquals(0, ((Sprite)field(sprite, "_theSprite")).getRotation(), 0);
+
+			BBAnimationInfo info = new BBAnimationInfo("weapon_0_");
+			info.nbFrames = 2;
+			BBAnimation animation = new BBAnimation(info);
+			animation.buildOnBatch(game.theBatch, null, 0, 0);
+			animation.goToAndStop(1);
+			assertSame(((List<?>)field(animation, "aItems")).get(1), field(animation, "theSprite"));
+			return null;
+		});
+	}
+
+	@Test
+	public void aTypedNameIsSentWithTheScoreOnEnter() throws Exception {
+		onGame(() -> {
+			MyPanelGameOver panel = new MyPanelGameOver(scene);
+			panel.showGameOver(0);
+			panel.showKeyboard();
+			for (char c : "ab\n".toCharArray()) panel.keyTyped(c);
+			assertEquals("doSendScore 0 AB", resolver.calls.get(resolver.calls.size() - 1));
 			return null;
 		});
 	}

@@ -109,11 +109,11 @@ public class BBAnimation {
     //----------------------------------------------------------------------------------------------
     public void goToAndStop(int index) {
         
-        // Pins begin and end to index; the visible sprite only changes on the next nextFrame, and
-        // _mustRun is left as it was.
+        // Pins begin and end to index and shows that frame now; _mustRun is left as it was.
         _maxFrameIndex = index;
         _beginFrameIndex = _maxFrameIndex;
         _currentFrameIndex = index;
+        refreshTheSprite();
         
     }
 	
@@ -122,6 +122,7 @@ public class BBAnimation {
         
         _beginFrameIndex = from;
         _currentFrameIndex = _beginFrameIndex;
+        refreshTheSprite();
         _maxFrameIndex = to;
         _mustRun = true;
         _mustLoop = false;
@@ -136,6 +137,7 @@ public class BBAnimation {
         
         _beginFrameIndex = from;
         _currentFrameIndex = _beginFrameIndex;
+        refreshTheSprite();
         _maxFrameIndex = to;
         _mustRun = true;
         _mustLoop = false;
@@ -191,6 +193,8 @@ public class BBAnimation {
         	BBSprite s = (BBSprite)aItems.get(i);
         	s.visible = true;
         }
+        // A single image has no frames in aItems.
+        theSprite.visible = true;
         _isHidden = false;
     }
 
@@ -200,6 +204,7 @@ public class BBAnimation {
         	BBSprite s = (BBSprite)aItems.get(i);
         	s.visible = false;
         }
+        theSprite.visible = false;
         _isHidden = true;
     }
 

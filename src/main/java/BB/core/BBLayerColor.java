@@ -123,8 +123,18 @@ public class BBLayerColor extends BBItem {
 
     //--------------------------------------------------------------------
     @Override
+    public void destroy() {
+        // Releases the pixmap and the texture made in setup.
+        _pix.dispose();
+        _theSprite.getTexture().dispose();
+    }
+
+    //--------------------------------------------------------------------
+    @Override
     public void onResize() {
-        // Rebuilds pixmap, texture and sprite from the stored size and colour.
+        // Rebuilds pixmap, texture and sprite from the stored size and colour, releasing the old
+        // ones.
+        destroy();
         setup();
     }
 

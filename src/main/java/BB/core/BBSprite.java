@@ -40,9 +40,8 @@ public class BBSprite extends BBItem {
 		// integer division.
 		_theSprite.setPosition(x-w/2, y-h/2);
 
-		// Rotation is only pushed when non-zero; an angle set earlier stays on the Sprite when a
-		// becomes 0.
-		if(a != 0) _theSprite.setRotation(a);
+		// Rotation is pushed every time, so setting a back to 0 draws the sprite upright again.
+		_theSprite.setRotation(a);
         if(visible)
 		_theSprite.draw(theBatch);
 

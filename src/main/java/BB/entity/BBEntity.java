@@ -90,8 +90,8 @@ public class BBEntity extends BBStatable {
 	}
 		
 	public void onCreationComplete(){		
-		// Added before any reset. wakeUp's switchToState keeps it if a state of that class is
-		// still present.
+		// Added before any reset. wakeUp's switchToState keeps it if a live state of that class is
+		// still present, and enters it again if it has died, as a one-shot state does.
 		if(info.initialStateString!=null)addState(info.initialStateString);
 		if(info.mustBeResetWhenOutOfTheScreen)resetReaffectation();
 	}	

@@ -47,7 +47,7 @@ public class BBEntityAI {
 		if(_currentPointIndex>=aPath.size()){
 			if(!isClosed){
 				isPathOver=true;
-				_currentPointIndex=aPath.size()-1;
+				_currentPointIndex=Math.max(aPath.size()-1,0);
 			}else _currentPointIndex=0;			
 		}		
 		return getCurrentPathPoint();

@@ -5,11 +5,11 @@ import BB.core.BBSprite;
 import BB.scene.BBScene;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
 /**
@@ -55,8 +55,9 @@ public class BBDirector implements ApplicationListener {
 		_nextClassName="MyApp."+sceneClassName;
 		
 		// Scene classes must live in the MyApp package. The transition bitmap must be assigned
-		// first; this parks it one width off-screen to the left.
+		// first; this parks it one width off-screen to the left and marks it shown again.
 		_bmpTransition.x=-_bmpTransition.w;
+		_bmpTransition.visible=true;
 		_isShowingTransition=true;
 	}
 	
@@ -72,18 +73,14 @@ public class BBDirector implements ApplicationListener {
 		String sceneClassName=_nextClassName;
 		
 		try {
-			// Any reflection failure leaves newScene null; the old scene then stays and the cover
-			// is never slid away.
+			// Any reflection failure is logged and leaves newScene null; the old scene then stays
+			// and the cover is never slid away.
 			Class<?> theClass = Class.forName(sceneClassName);
 			// The scene class needs a public constructor that takes exactly a BBDirector.
 			Constructor<?> constructor = theClass.getConstructor(BBDirector.class);
 			newScene = (BBScene)constructor.newInstance(this);
-		} catch (ClassNotFoundException e) {
-		} catch (NoSuchMethodException e) {
-		} catch (InstantiationException e) {
-		} catch (IllegalAccessException e) {
-		} catch (InvocationTargetException e) {
-		} catch (IllegalArgumentException e){
+		} catch (ReflectiveOperationException | IllegalArgumentException e) {
+			Gdx.app.error("EXCEPTION", "La scène "+sceneClassName+" n'a pas pu être créée", e);
 		}
 		
 		if(newScene!=null){

@@ -92,7 +92,8 @@ public abstract class BBScene implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		_spriteCache.dispose();
+		_spriteCacheFront.dispose();
 	}
 
 	@Override

@@ -60,6 +60,7 @@ public class BBWorldFactory
 		       
 		   }
 		   catch (ClassNotFoundException e) {
+		       Gdx.app.log("EXCEPTION", "La classe n'existe pas");
 		   }
 		   catch (NoSuchMethodException e) {
 		       Gdx.app.log("EXCEPTION", "La classe n'a pas le constructeur recherché");
@@ -121,6 +122,8 @@ public class BBWorldFactory
 
 		Body b = w.createBody(bd);
 		b.createFixture(fix);
+		// The fixture holds its own copy, so the native shape can go.
+		fix.shape.dispose();
 		// BBWorldPhysics uses this user data to get back from a body to its entity.
 		b.setUserData(entity);
 		

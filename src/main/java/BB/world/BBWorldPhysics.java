@@ -65,12 +65,12 @@ public class BBWorldPhysics
 		// Must come first, because destroyAll clears _aToAdd and would drop anything queued before
 		// it.
 		destroyAll();
-		// Level items
+		// Level items, queued so that the pending destroy-all takes only the old bodies
 		ArrayList<BBEntityInfo> items = levelInfo.aItems;
 		for(int i = 0 ; i < items.size() ; i++)
 		{BBEntityInfo info;
 			info = items.get(i);
-			addItem(info,info.x , info.y  , info.a);
+			prepareToAdd(info);
 		}
 		
 		// 150 bullets laid out in rows. x steps by 15 and wraps after passing 480, so each row
@@ -245,7 +245,7 @@ public class BBWorldPhysics
 		if(_aPoolBullets.size() > 0)
 		{
 			_currentBulletIndex++;
-			if(_currentBulletIndex>= _nbBullets-1)
+			if(_currentBulletIndex>= _nbBullets)
 			{
 				_currentBulletIndex= 0;
 			}

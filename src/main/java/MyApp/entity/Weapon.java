@@ -58,8 +58,6 @@ public class Weapon extends BBEntity {
 	// -----------------------
 
 	public void shoot(){
-		// Because the flag is set here, the test below depends only on stock being above zero.
-		_isReadyToShoot = true;
 		
 		// Checked before the decrement, so it runs while stock still reads 10.
 		if(info.stat.stock == 10){

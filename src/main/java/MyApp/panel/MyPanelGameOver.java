@@ -103,6 +103,7 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 		_theTextScoreSent.refreshWithText("");
 		
 		_thePseudo.visible = false;
+		_tPseudo = "";
 		_thePseudo.refreshWithText("");
 		
 		// Only counts above 1 are plural, so 0 reads "SHIP".
@@ -119,7 +120,7 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 
 	public void onScoreSent(boolean success){
 		if(success){
-			_theTextScoreSent.refreshWithText("SENDING SCORE...");
+			_theTextScoreSent.refreshWithText("SCORE SENT");
 		}else{
 			_theTextScoreSent.refreshWithText("PROBLEM SENDING SCORE...");
 		}
@@ -128,10 +129,10 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 	public void sendScore(){
 		// Hiding the button allows one send per game over; showGameOver makes it visible again.
 		_btnSendScore.visible = false;
-		// The typed pseudo and _score are not used here; the score comes from the game manager.
+		// _score is not used here; the score comes from the game manager.
 		_theTextScoreSent.refreshWithText("SENDING SCORE...");
-		// send the SCORE with an empty pseudo
-		BBGameManager.getInstance().theResolver.doSendScore(BBGameManager.getInstance().getTheScore(), "");
+		// send the SCORE with the typed pseudo, empty while nothing has been typed over the "..."
+		BBGameManager.getInstance().theResolver.doSendScore(BBGameManager.getInstance().getTheScore(), _isFirstLetter ? "" : _tPseudo);
 	}
 	
 	public void onResize(){

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
 /**
- * Holds at most one state per class, created by reflection from a class name.
+ * Holds at most one live state per class, created by reflection from a class name.
  */
 public class BBStatable {
 		
@@ -83,8 +83,8 @@ public class BBStatable {
 	public void switchToState(String classString){
 		
 		BBState state=getStateByClass(classString);
-		// Does nothing if a state of that class is present. Otherwise old states exit next update,
-		// while the new one enters now.
+		// Does nothing if a live state of that class is present. Otherwise old states exit next
+		// update, while the new one enters now.
 		if(state==null){	
 			for(int i=0;i<_aStates.size();i++){
 				_aStates.get(i).isDead=true;
@@ -127,8 +127,8 @@ public class BBStatable {
 			BBState state=_aStates.get(i);
 			try {
 				Class  theClass=Class.forName(classString);				
-				// Subclass instances also match.
-				if(theClass.isInstance(state)){
+				// Subclass instances also match. A dead state waiting for removal does not.
+				if(theClass.isInstance(state) && !state.isDead){
 					theState=state;
 					break;
 				}

@@ -2,6 +2,7 @@ package com.pridavel.tenbullets;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -43,7 +44,7 @@ public class MyResolverAndroid implements MyResolver {
 			@Override
 			public void run() {
 				theAdView.loadAd(new AdRequest());
-				theAdView.setVisibility(1);
+				theAdView.setVisibility(View.VISIBLE);
 			}
 		}, delay);
 	}
@@ -53,7 +54,7 @@ public class MyResolverAndroid implements MyResolver {
 		uiThread.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				theAdView.setVisibility(-1);
+				theAdView.setVisibility(View.INVISIBLE);
 			}
 		}, 0);
 	}

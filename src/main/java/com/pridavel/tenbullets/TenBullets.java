@@ -24,14 +24,15 @@ public class TenBullets extends BBDirector {
 		// skip null checks.
 		if (theResolver_ == null) theResolver = new MyResolverDesktop();
 		BBGameManager.getInstance().theResolver=theResolver;
-		// Runs before create(). On Android the analytics flag is still false here, so this view is
-		// not logged.
-		BBGameManager.getInstance().theResolver.doView();
 	}
 
 	@Override
 	public void create () {
 		super.create();
+
+		// Runs in create(), after the Android activity has started its analytics, so the view is
+		// logged.
+		BBGameManager.getInstance().theResolver.doView();
 
 		//Create Cam
 		theCamera = new OrthographicCamera(480.0F, 320.0F);
@@ -96,7 +97,8 @@ public class TenBullets extends BBDirector {
 	public void resize (int width, int height) {
 		super.resize(width, height);
 		
-		// Rebuilt at the fixed 480x320 size after every resize.
+		// Rebuilt at the fixed 480x320 size after every resize; the old one is released.
+		_bmpTransition.destroy();
 		_bmpTransition=new BBLayerColor(theBatch, 480, 320, 1, 1, false);
 	}
 

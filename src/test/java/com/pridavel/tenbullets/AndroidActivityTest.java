@@ -81,10 +81,10 @@ public class AndroidActivityTest {
 		assertNull(banner.lastRequest);
 		idle(1);
 		assertNotNull(banner.lastRequest);
-		assertTrue(banner.isShown());
+		assertEquals(View.VISIBLE, banner.getVisibility());
 		resolver.hideAds();
 		idle(0);
-		assertFalse(banner.isShown());
+		assertEquals(View.INVISIBLE, banner.getVisibility());
 		AdRequest first = banner.lastRequest;
 		resolver.refreshAds();
 		idle(999);

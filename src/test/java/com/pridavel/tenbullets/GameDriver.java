@@ -35,7 +35,7 @@ public class GameDriver {
 	/** Records the resolver calls that the tests look for; the others stay the desktop's no-ops. */
 	public static class Recorder extends MyResolverDesktop {
 		public final List<String> calls = new ArrayList<String>();
-		@Override public void doSendScore(int value, String name) { calls.add("doSendScore " + value); }
+		@Override public void doSendScore(int value, String name) { calls.add("doSendScore " + value + " " + name); }
 		@Override public void showDashboard() { calls.add("showDashboard"); }
 		@Override public void refreshAds() { calls.add("refreshAds"); }
 		@Override public void showAds(long delay) { calls.add("showAds " + delay); }

@@ -5,15 +5,18 @@ import static org.junit.Assert.*;
 
 import BB.core.BBButton;
 import BB.core.BBItem;
+import BB.core.BBLayerColor;
 import BB.core.BBText;
 import BB.core.BBTextProgressive;
 import BB.entity.BBEntity;
+import BB.level.BBLevelInfo;
 import BB.manager.BBAdsManager;
 import BB.manager.BBGameManager;
 import BB.manager.BBSound;
 import BB.world.BBWorld;
 
 import MyApp.MyEntityInfo;
+import MyApp.MyPath;
 import MyApp.MySceneGame;
 import MyApp.MySceneMenu;
 import MyApp.entity.Monster;
@@ -131,6 +134,9 @@ public class GameTest {
 		BBEntity bullet = onGame(() -> bullets(true).get(0));
 		assertEquals(0, bullet.b.getLinearVelocity().x, 0.01f);
 		assertEquals(16, bullet.b.getLinearVelocity().y, 0.01f);
+		// A second shot waits for the canon's reload.
+		frames(5);
+		assertEquals(8, (int)onGame(() -> { canon().shoot(); canon().shoot(); return canon().info.stat.stock; }));
 	}
 
 	/** Checks a burst on the frame its kills score: each kill fires two fragments that carry 3. */
@@ -221,7 +227,7 @@ public class GameTest {
 		tap(send);
 		tap(send);
 		int score = BBGameManager.getInstance().getTheScore();
-		assertEquals(1, resolver.calls.stream().filter(c -> c.equals("doSendScore " + score)).count());
+		assertEquals(1, resolver.calls.stream().filter(c -> c.equals("doSendScore " + score + " ")).count());
 		assertEquals("SENDING SCORE...", field(field(MyPanel.getInstance().getTheGameOver(), "_theTextScoreSent"), "_tText"));
 	}
 
@@ -286,7 +292,22 @@ public class GameTest {
 	public void k_exitReturnsToTheMenuAndStopsTheMusic() throws Exception {
 		tap(button(game.scene, "_btnExit"));
 		until(() -> game.scene instanceof MySceneMenu, 10);
+		assertTrue(((BBLayerColor)field(game, "_bmpTransition")).visible);
 		assertNull(field(BBSound.getInstance(), "_currentMusic"));
 		assertFalse(BBSound.MUSIC_INTRO.isPlaying() || BBSound.MUSIC_GAME.isPlaying());
+	}
+
+	@Test
+	public void l_aLevelsOwnItemsOutliveTheClearingOfTheOldWorld() throws Exception {
+		onGame(() -> {
+			MyEntityInfo ship = new MyEntityInfo(MyEntityInfo.CHARACTER, MyEntityInfo.MONSTER, 0, 0);
+			ship.ai.setThePath(MyPath.getOnePath(0));
+			BBLevelInfo level = new BBLevelInfo(0);
+			level.aItems.add(ship);
+			BBWorld.getInstance().getTheWorldPhysics().buildLevel(level);
+			BBWorld.getInstance().update(true);
+			assertEquals(1, entities(MyEntityInfo.CHARACTER, MyEntityInfo.MONSTER).size());
+			return null;
+		});
 	}
 }

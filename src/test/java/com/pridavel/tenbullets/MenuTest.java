@@ -12,6 +12,8 @@ import BB.manager.BBSound;
 import MyApp.MySceneMenu;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -70,9 +72,13 @@ public class MenuTest {
 		waitForTheReveal();
 		Object scene = game.scene;
 		BBLayerColor cover = field(game, "_bmpTransition");
+		Texture playBg = onGame(() -> ((Sprite)field(field(button("_btnPlay"), "_theBg"), "_theSprite")).getTexture());
 		onGame(() -> Gdx.graphics.setWindowedMode(640, 480));
 		until(() -> field(game, "_bmpTransition") != cover, 10);
 		assertSame(scene, game.scene);
+		// The layers' old textures are released.
+		assertEquals(0, playBg.getTextureObjectHandle());
+		assertEquals(0, ((Sprite)field(cover, "_theSprite")).getTexture().getTextureObjectHandle());
 		assertEquals(640, Gdx.graphics.getWidth());
 	}
 

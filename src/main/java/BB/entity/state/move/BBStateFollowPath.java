@@ -62,11 +62,12 @@ public class BBStateFollowPath extends BBState {
 		if(dist<0.3){
 			// Manhattan distance, not straight-line: dx=0.2, dy=0.2 gives 0.4, which is not close
 			// enough to move on.
+			boolean wasPathOver=e.info.ai.isPathOver;
 			e.info.ai.nextPathPoint();
 
-			// isPathOver is read only after advancing, so arriving at the last point fires
-			// onReachDestination once.
-			if(e.info.ai.isPathOver){
+			// Fires only on the advance that ends the path, not on each later frame spent at the
+			// last point.
+			if(e.info.ai.isPathOver && !wasPathOver){
 				e.onReachDestination();
 			}
 
