@@ -55,14 +55,14 @@ public class MyEntityInfo extends BBEntityInfo {
 
 				h = 32;
 				w = 32;
-				shapeType = BB_2.SHAPE_CIRCLE;
+				shapeType = MyConfig.SHAPE_CIRCLE;
 
 				initialStateString = "BB.entity.state.move.BBStateFollowPath";
 
 				deltaAngleView = 90;
 				title = "Monster";
 				animationInfo = new BBAnimationInfo("monster_0_");
-				team = BB_2.TEAM_MONSTER;
+				team = MyConfig.TEAM_MONSTER;
 				// physics
 				density = 0.1f;
 				groupIndex = -2;
@@ -97,11 +97,11 @@ public class MyEntityInfo extends BBEntityInfo {
 			case CANON_SIMPLE:
 				h = 32;
 				w = 32;
-				shapeType = BB_2.SHAPE_CIRCLE;
+				shapeType = MyConfig.SHAPE_CIRCLE;
 				title = "Canon simple";
 				animationInfo = new BBAnimationInfo("weapon_0_");
 				animationInfo.nbFrames = 2;
-				team = BB_2.TEAM_HERO;
+				team = MyConfig.TEAM_HERO;
 				groupIndex = -1;
 				// The canon holds ten shots. MyGameLogic starts its game-over check once stock
 				// reaches 0.
@@ -138,7 +138,7 @@ public class MyEntityInfo extends BBEntityInfo {
 				deltaAngleView = 90;
 				w = 12;
 				h = 12;
-				shapeType = BB_2.SHAPE_CIRCLE;
+				shapeType = MyConfig.SHAPE_CIRCLE;
 				title = "Bullet explode";
 				mustBeResetWhenOutOfTheScreen = true;
 				stat.damages = 5;

@@ -19,12 +19,12 @@ public class MyPath {
 		boolean isPositionRelative = false;
 	
 		switch (pathId){
-		case BB_2.PATH_0:
+		case MyConfig.PATH_0:
 			aPoints.add(new Vector2(540, 0));
 			isClosed = false;
 			isPositionRelative = true;
 			break;
-		case BB_2.PATH_1:
+		case MyConfig.PATH_1:
 			aPoints.add(new Vector2(-540, 0));
 			isClosed = false;
 			isPositionRelative = true;

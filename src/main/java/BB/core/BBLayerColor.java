@@ -1,6 +1,6 @@
 package BB.core;
 
-import MyApp.BB_2;
+import MyApp.MyConfig;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -82,7 +82,7 @@ public class BBLayerColor extends BBItem {
     //---------------------------------------------------------------------------
     void drawToPixmap(Gdx2DPixmap pixmap) {
 
-        int color = BB_2.Color(_color, _alpha);
+        int color = MyConfig.Color(_color, _alpha);
         // The whole canvas takes the colour too, so the area beyond _w x _h is not transparent.
         pixmap.clear(color);
 
@@ -93,7 +93,7 @@ public class BBLayerColor extends BBItem {
   //---------------------------------------------------------------------------
     void drawToPixmapWithBorder(Gdx2DPixmap pixmap) {
 
-        int color = BB_2.Color(_color, _alpha);
+        int color = MyConfig.Color(_color, _alpha);
         // Outside the rectangle the canvas is fully transparent, so only the _w x _h area and its
         // border show.
         pixmap.clear(Color.rgba8888(1, 1, 1, 0));

@@ -8,7 +8,7 @@ import BB.manager.BBGameManager;
 import BB.manager.BBGraphic;
 import BB.manager.BBSound;
 
-import MyApp.BB_2;
+import MyApp.MyConfig;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -64,8 +64,8 @@ public class TenBullets extends BBDirector {
 		_theLoading.visible=false;
 		
 		//WORLD
-		BB_2.theBatch=this.theBatch;
-		BB_2.theCamera=this.theCamera;
+		MyConfig.theBatch=this.theBatch;
+		MyConfig.theCamera=this.theCamera;
 		
 		setScene("MySceneMenu");
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-public class BB_2 {
+public class MyConfig {
     
     public static SpriteBatch theBatch = null;
     public static OrthographicCamera theCamera = null;
