@@ -6,6 +6,7 @@ import BB.manager.BBGameManager;
 import BB.manager.BBSound;
 import BB.world.BBWorldPhysics;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -69,7 +70,7 @@ public class BBEntity extends BBStatable {
 		y=info.yBirth;
 		a=info.aBirth;				
 		// Converts pixels to meters and degrees to radians, e.g. x=64 gives 2.0.
-		b.setTransform(new Vector2(x/32.0f,y/32.0f), a*0.017453292f);
+		b.setTransform(new Vector2(x/32.0f,y/32.0f), a*MathUtils.degreesToRadians);
 		b.setAwake(false);
 		b.setLinearVelocity(new Vector2());		
 		isVisible=false;
@@ -83,7 +84,7 @@ public class BBEntity extends BBStatable {
 		isSleeping=false;
 		_mustUpdate=true;		
 		b.setAwake(true);		
-		b.setTransform(new Vector2(info.x/32.0f,info.y/32.0f),(info.a+info.deltaAngleView)*0.017453292f);		
+		b.setTransform(new Vector2(info.x/32.0f,info.y/32.0f),(info.a+info.deltaAngleView)*MathUtils.degreesToRadians);		
 		switchToState(info.initialStateString);
 		isVisible=true;
 		mustReset=false;		

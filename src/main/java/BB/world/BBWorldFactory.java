@@ -4,6 +4,7 @@ import BB.entity.BBEntity;
 import BB.entity.BBEntityInfo;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -47,7 +48,7 @@ public class BBWorldFactory
 		info.yBirth = info.y;
 		
 		// Degrees to radians
-		info.aBirth = info.a * 0.017453292f;
+		info.aBirth = info.a * MathUtils.degreesToRadians;
 		
 		 try {
 			 
@@ -86,7 +87,7 @@ public class BBWorldFactory
 		// Pixels to world units, e.g. x = 240 becomes 240 * 0.03125 = 7.5.
 		bd.position.set(x*scale ,y*scale);
 		// Degrees to radians, e.g. -180 becomes about -3.1416.
-		bd.angle = angle * 0.017453292f;
+		bd.angle = angle * MathUtils.degreesToRadians;
 		bd.type = info.bodyType;
 		
 		FixtureDef fix = new FixtureDef();

@@ -3,6 +3,8 @@ package BB.entity.state.be;
 import BB.entity.BBEntity;
 import BB.entity.state.BBState;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class BBStateBeShoot extends BBState {
 
 	
@@ -15,7 +17,7 @@ public class BBStateBeShoot extends BBState {
     public void onEnter() {
         super.onEnter();
         // Subtracts 90 degrees, so a body angle of pi/2 sends the entity along +x.
-        float angle=e.b.getAngle()-1.5707964f;
+        float angle=e.b.getAngle()-MathUtils.HALF_PI;
         float speed=e.info.stat.speed*e.info.stat.speedMultiplicator;
         float vx=(float)(Math.cos(angle)*speed);
         float vy=(float)(Math.sin(angle)*speed);
