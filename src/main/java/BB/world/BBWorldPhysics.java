@@ -83,7 +83,7 @@ public class BBWorldPhysics
 		int currentY = 0;
 		for(int i = 0 ; i < _nbBullets ; i++)
 		{
-			BBEntityInfo info = new MyEntityInfo(2 , 203 , 0,0);
+			BBEntityInfo info = new MyEntityInfo(MyEntityInfo.PROJECTILE , MyEntityInfo.BULLET_EXPLODE , 0,0);
 			// -1 keeps pooled bullets from colliding with each other.
 			info.groupIndex = -1;
 			info.x = currentX;	
@@ -98,7 +98,7 @@ public class BBWorldPhysics
 			}
 
 		}
-		BBEntityInfo info = new MyEntityInfo(1 , 100 , 0,0);
+		BBEntityInfo info = new MyEntityInfo(MyEntityInfo.WEAPON , MyEntityInfo.CANON_SIMPLE , 0,0);
 		info.x = 240;	
 		info.y = 62;
 		info.a = - 180;
@@ -157,7 +157,7 @@ public class BBWorldPhysics
 			switch(info.subType)
 			{
 				// Bullets go to the pool
-				case 203:
+				case MyEntityInfo.BULLET_EXPLODE:
 				{
 					_aPoolBullets.add(e);
 					break;

@@ -32,7 +32,7 @@ public class Weapon extends BBEntity {
 		
 		// update reads bulletInfo whenever the weapon is not ready to shoot, so this must be set
 		// before that first happens.
-		bulletInfo = new MyEntityInfo(2, 203, 0, 0);
+		bulletInfo = new MyEntityInfo(MyEntityInfo.PROJECTILE, MyEntityInfo.BULLET_EXPLODE, 0, 0);
 		
 		MyPanel.getInstance().getTheLife().refresh(info.stat.stock);
 	}

@@ -2,6 +2,7 @@ package MyApp.world;
 
 import BB.entity.BBEntity;
 
+import MyApp.MyEntityInfo;
 import MyApp.MyGameLogic;
 
 /**
@@ -14,7 +15,7 @@ public class MyWorldContactListener {
 	}
 	
 	/**
-	 * Only pairs with a type 2 entity do anything. When both have type 2, e1 is passed first.
+	 * Only pairs with a projectile do anything. When both are projectiles, e1 is passed first.
 	 */
 	public void doCollide(BBEntity e1, BBEntity e2) {
 		int t1=e1.info.type;
@@ -22,21 +23,20 @@ public class MyWorldContactListener {
 		int st1=e1.info.subType;
 		int st2=e2.info.subType;
 		
-		// Type 2 is the bullet: it always goes first
-		if(t1==2) doContact(e1, e2);
-		else if(t2==2) doContact(e2, e1);
+		// The bullet always goes first
+		if(t1==MyEntityInfo.PROJECTILE) doContact(e1, e2);
+		else if(t2==MyEntityInfo.PROJECTILE) doContact(e2, e1);
 	}
 
 
 	/**
-	 * e1 is always the type 2 entity here. Only a subType 2 target is handled; any other pair is
-	 * ignored.
+	 * e1 is always the projectile here. Only a monster target is handled; any other pair is ignored.
 	 */
 	private void doContact(BBEntity e1, BBEntity e2) {
 		switch(e1.info.type) {
-			case 2:
+			case MyEntityInfo.PROJECTILE:
 				switch(e2.info.subType) {
-					case 2:
+					case MyEntityInfo.MONSTER:
 						// Ignore monsters that have only just appeared
 						if(e2.incrementFrame>5)
 							MyGameLogic.getInstance().bulletVsMonster(e1, e2);
