@@ -6,6 +6,8 @@ import BB.manager.BBSound;
 import BB.world.BBWorld;
 import BB.world.BBWorldPhysics;
 
+import CybeDor.BBDecor;
+
 import MyApp.entity.Weapon;
 import MyApp.panel.MyPanel;
 
@@ -131,7 +133,7 @@ public class MyGameLogic {
 		float vx=e.attacker.b.getLinearVelocity().x;
 		float vy=e.attacker.b.getLinearVelocity().y;
 		
-		gameManager.getSG().getTheDecor().addExplosion(3,8,e.x,e.y,vx,vy);
+		gameManager.getSG().getTheDecor().addExplosion(BBDecor.DECOR_EXPLOSION,8,e.x,e.y,vx,vy);
 
 	}
 }

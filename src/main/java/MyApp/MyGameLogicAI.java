@@ -73,12 +73,12 @@ public class MyGameLogicAI {
 			// 248.
 			y = MathUtils.random(4) * 32 + 30 * 4;
 			angle = 90;
-			path=MyPath.getOnePath(0);
+			path=MyPath.getOnePath(MyConfig.PATH_0);
 		}else{
 			x = 496;
 			y = MathUtils.random(4) * 32 + 30 * 4;
 			angle = -90;
-			path=MyPath.getOnePath(1);
+			path=MyPath.getOnePath(MyConfig.PATH_1);
 		}
 
 		

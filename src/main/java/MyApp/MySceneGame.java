@@ -75,8 +75,8 @@ public class MySceneGame extends BBScene {
 		
 		
 		_theDecor=new BBDecor(D.theBatch);
-		_theDecor.addDecor(0,6);
-		_theDecor.addDecor(1,50);
+		_theDecor.addDecor(BBDecor.DECOR_CLOUD,6);
+		_theDecor.addDecor(BBDecor.DECOR_RAIN,50);
 		
 		onAssetsReady();
 	}

@@ -96,8 +96,8 @@ public class MySceneMenu extends BBScene {
 		_theCursor.visible = false;
 
 		_theDecor = new BBDecor(D.theBatch);
-		_theDecor.addDecor(0, 6);
-		_theDecor.addDecor(1, 50);
+		_theDecor.addDecor(BBDecor.DECOR_CLOUD, 6);
+		_theDecor.addDecor(BBDecor.DECOR_RAIN, 50);
 	}
 
 	// override
@@ -141,7 +141,7 @@ public class MySceneMenu extends BBScene {
 		
 
 		// Extra decor is added only once the reveal happens.
-		_theDecor.addDecor(2, 6);
+		_theDecor.addDecor(BBDecor.DECOR_MONSTER, 6);
 
 		BBGameManager.getInstance().theResolver.showAds(500);
 	}

@@ -3,6 +3,8 @@ package BB.world;
 import BB.entity.BBEntity;
 import BB.entity.BBEntityInfo;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -97,12 +99,12 @@ public class BBWorldFactory
 		fix.isSensor = info.isSensor ;
 		// In Box2D, bodies sharing a negative group index never collide with each other.
 		fix.filter.groupIndex = (short) info.groupIndex;
-		// Shape 0 is a circle of radius w2. Shape 1 is a box, and setAsBox takes half sizes, so w2
-		// and h2 are half the width and half the height.
+		// A circle has radius w2. For a box, setAsBox takes half sizes, so w2 and h2 are half the
+		// width and half the height.
 		switch(info.shapeType)
 		{
 			// Circle
-			case 0:
+			case MyConfig.SHAPE_CIRCLE:
 			{
 				CircleShape circle = new CircleShape();
 				circle.setRadius(info.w2*scale);
@@ -110,7 +112,7 @@ public class BBWorldFactory
 				break;
 			}
 			// Rectangle
-			case 1:
+			case MyConfig.SHAPE_RECTANGLE:
 			{
 				PolygonShape poly= new PolygonShape();
 				poly.setAsBox(info.w2*scale, info.h2*scale);

@@ -6,6 +6,8 @@ import BB.core.BBText;
 import BB.manager.BBGameManager;
 import BB.scene.BBScene;
 
+import MyApp.MySceneGame;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 
@@ -57,8 +59,8 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 		_thePseudo.visible = false;
 		
 		// BUTTON
-		_btnReplay = theDelegate.addOneButtonAtFront("REPLAY", 120, 140, 2, theDelegate, 1, 1);
-		_btnSendScore = theDelegate.addOneButtonAtFront("SEND SCORE", 230, 140, 4, theDelegate, 1, 1);
+		_btnReplay = theDelegate.addOneButtonAtFront("REPLAY", 120, 140, MySceneGame.BTN_REPLAY, theDelegate, 1, 1);
+		_btnSendScore = theDelegate.addOneButtonAtFront("SEND SCORE", 230, 140, MySceneGame.BTN_SEND_SCORE, theDelegate, 1, 1);
 		
 		
 		// add to CHILDREN

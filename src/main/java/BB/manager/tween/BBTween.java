@@ -2,6 +2,8 @@ package BB.manager.tween;
 
 import BB.core.BBItem;
 
+import MyApp.MyConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -50,9 +52,9 @@ public class BBTween {
 		BBTweenInfo tObj;
 		
 		ArrayList<BBTweenInfo> aParams = new ArrayList<BBTweenInfo>();
-		// Type 0 drives x and type 1 drives y. BBTweenItem switches on these same codes.
-		tObj = new BBTweenInfo(0, x_);		aParams.add(tObj);
-		tObj = new BBTweenInfo(1, y_);		aParams.add(tObj);
+		// BBTweenItem switches on these same types.
+		tObj = new BBTweenInfo(MyConfig.TWEEN_X, x_);		aParams.add(tObj);
+		tObj = new BBTweenInfo(MyConfig.TWEEN_Y, y_);		aParams.add(tObj);
 		
 		// The constructor computes the per-frame deltas from the item's current position, so the
 		// tween always starts from where the item is now.

@@ -1,8 +1,8 @@
 package BB.manager.tween;
 
 /**
- * One animated property. type selects the field (0 for x, 1 for y), target is the end value, and
- * delta is the per-frame step set by BBTweenItem.
+ * One animated property. type selects the field (MyConfig.TWEEN_X or TWEEN_Y), target is the end
+ * value, and delta is the per-frame step set by BBTweenItem.
  */
 public class BBTweenInfo {
 

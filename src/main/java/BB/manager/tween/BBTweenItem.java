@@ -2,6 +2,8 @@ package BB.manager.tween;
 
 import BB.core.BBItem;
 
+import MyApp.MyConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -40,13 +42,13 @@ public class BBTweenItem {
 			BBTweenInfo info = _aParams.get(i);
 			
 			switch(info.type) {
-				case 0 :
+				case MyConfig.TWEEN_X :
 					// Example: x going from 100 to 160 over 30 frames gives a delta of 2 per
 					// frame.
 					info.delta = (float)(info.target - _theItem.x) / _nbFrames;
 					break;
 					
-				case 1 :
+				case MyConfig.TWEEN_Y :
 					info.delta = (float)(info.target - _theItem.y) / _nbFrames;
 					break;
 				
@@ -73,8 +75,8 @@ public class BBTweenItem {
 		for(i=0; i<_aParams.size(); i++) {
 			BBTweenInfo info = _aParams.get(i);
 			switch(info.type) {
-				case 0 : _theItem.x += info.delta; break;
-				case 1 : _theItem.y += info.delta; break;
+				case MyConfig.TWEEN_X : _theItem.x += info.delta; break;
+				case MyConfig.TWEEN_Y : _theItem.y += info.delta; break;
 			}
 		}
 	}
@@ -88,8 +90,8 @@ public class BBTweenItem {
 			switch(info.type) {
 				// Assigning the target rather than adding delta removes any accumulated float
 				// rounding.
-				case 0 : _theItem.x = info.target; break;
-				case 1 : _theItem.y = info.target; break;
+				case MyConfig.TWEEN_X : _theItem.x = info.target; break;
+				case MyConfig.TWEEN_Y : _theItem.y = info.target; break;
 			}
 		}
 		
