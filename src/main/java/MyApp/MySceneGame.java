@@ -50,9 +50,9 @@ public class MySceneGame extends BBScene {
 	 * because it replays the level.
 	 */
 	private void setup() {
-		_btnExit = addOneButtonAt("EXIT", 10, 21, BTN_EXIT, this, 0,1);
-		_btnPause = addOneButtonAt("PAUSE", 53, 21, BTN_PAUSE, this, 0,1);
-		_btnReplay = addOneButtonAt("REPLAY", 113, 21, BTN_REPLAY, this, 0,1);
+		_btnExit = addOneButtonAt("EXIT", 10, 21, BTN_EXIT, this, MyConfig.FONT_SMALL,MyConfig.COLOR_BLACK);
+		_btnPause = addOneButtonAt("PAUSE", 53, 21, BTN_PAUSE, this, MyConfig.FONT_SMALL,MyConfig.COLOR_BLACK);
+		_btnReplay = addOneButtonAt("REPLAY", 113, 21, BTN_REPLAY, this, MyConfig.FONT_SMALL,MyConfig.COLOR_BLACK);
 		_btnSound = addOneButtonImageAt("btn_music_0_", 410, 16, BTN_SOUND, this);
 
 

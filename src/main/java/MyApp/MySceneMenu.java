@@ -53,15 +53,15 @@ public class MySceneMenu extends BBScene {
 		_bmpTitle = addOneSpriteAt("title", 238, 400);
 
 		// Starts at x -150, off the left edge, and is tweened in to 90, 168.
-		_theSubtitle = addOneTextAt("A GAME BY ALEX MORROW", -150, 168, 0,
-				1);
+		_theSubtitle = addOneTextAt("A GAME BY ALEX MORROW", -150, 168, MyConfig.FONT_SMALL,
+				MyConfig.COLOR_BLACK);
 		_theSubtitle.visible = false;
 
-		_btnPlay = addOneButtonAt("PLAY", 210, 118, BTN_PLAY, this, 1,1);
+		_btnPlay = addOneButtonAt("PLAY", 210, 118, BTN_PLAY, this, MyConfig.FONT_MID,MyConfig.COLOR_BLACK);
 		_btnPlay.visible = false;
 
 		_btnHighscore = addOneButtonAt("DASHBOARD", 10, 22, BTN_HIGHSCORE,
-				this, 0,1);
+				this, MyConfig.FONT_SMALL,MyConfig.COLOR_BLACK);
 		_btnHighscore.visible = false;
 
 		_btnSound = addOneButtonImageAt("btn_music_0_", 410, 16, BTN_SOUND,

@@ -1,5 +1,7 @@
 package BB.core;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 
@@ -27,8 +29,7 @@ public class BBScore extends BBItem {
 	//---------------------------------------------------------------------------------------------------------------------------------------------------
 	private void setup() {
 
-		// Colour 1 draws the digits in black.
-		_theText = new BBText(theBatch, _font, 1);
+		_theText = new BBText(theBatch, _font, MyConfig.COLOR_BLACK);
 
 	}
 

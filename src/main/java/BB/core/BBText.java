@@ -1,5 +1,7 @@
 package BB.core;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -22,21 +24,21 @@ public class BBText extends BBItem {
 
 		super();
 
-        // Only font 0, 1 and 2 select a font file.
+        // Only FONT_SMALL, FONT_MID and FONT_BIG select a font file.
         String sName = "";
         switch (font) {
 
-            case 0 : {
+            case MyConfig.FONT_SMALL : {
                 sName = "b04";
                 break;
             }
 
-            case 1 : {
+            case MyConfig.FONT_MID : {
                 sName = "b04_25";
                 break;
             }
 
-            case 2 : {
+            case MyConfig.FONT_BIG : {
                 sName = "b04_64";
                 break;
             }
@@ -82,20 +84,20 @@ public class BBText extends BBItem {
 	//---------------------------------------------------------------------------------------------------------------------------------------------------
 	public void setTheColor(int color) {
 
-		// Colour 0 is white, 1 black, 2 light grey; other values keep the font's current colour.
+		// Other colours than these three keep the font's current colour.
 		switch(color) {
 
-			case 0 : {
+			case MyConfig.COLOR_WHITE : {
 				_theLabel.setColor(1, 1, 1, 1);
 			}
 			break;
 
-			case 1 : {
+			case MyConfig.COLOR_BLACK : {
 				_theLabel.setColor(0, 0, 0, 1);
 			}
 			break;
 
-			case 2 : {
+			case MyConfig.COLOR_GREY_LIGHT : {
 				_theLabel.setColor(.9f, .9f, .9f, 1);
 			}
 			break;

@@ -5,6 +5,8 @@ import BB.manager.tween.BBTween;
 import BB.manager.tween.BBTweenItem;
 import BB.scene.BBScene;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -33,7 +35,7 @@ public class BBPopUp {
 	public void showMessageOneShot(Vector2 p, String t, int nbFrames, int dy,BBScene scene) {
 		BBItem item;
 		
-	    item = scene.addOneTextAtFront(t, (int)p.x, (int)p.y, 0, 1);
+	    item = scene.addOneTextAtFront(t, (int)p.x, (int)p.y, MyConfig.FONT_SMALL, MyConfig.COLOR_BLACK);
 		// Shifts left by half the width, so the text is centred on p.x.
 		item.p(item.x - item.w / 2, item.y);
 		item.theDelegate = scene;

@@ -13,6 +13,8 @@ import BB.manager.BBDirector;
 import BB.manager.BBGameManager;
 import BB.manager.BBGraphic;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -74,8 +76,8 @@ public abstract class BBScene implements Screen {
 		
 		// These layers are in no item list, so only the blink effect in drawForeGround ever draws
 		// them.
-		_bmpWhite = addOneColorLayer(512, 512, 0, 0.5f, 0, 0);
-		_bmpBlack = addOneColorLayer(512, 512, 1, 0.5f, 0, 0);
+		_bmpWhite = addOneColorLayer(512, 512, MyConfig.COLOR_WHITE, 0.5f, 0, 0);
+		_bmpBlack = addOneColorLayer(512, 512, MyConfig.COLOR_BLACK, 0.5f, 0, 0);
 	}
 
 	

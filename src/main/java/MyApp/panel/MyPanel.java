@@ -5,6 +5,8 @@ import BB.core.BBScore;
 import BB.manager.BBGameManager;
 import BB.scene.BBScene;
 
+import MyApp.MyConfig;
+
 public class MyPanel extends BBItem {
 
 	
@@ -36,7 +38,7 @@ public class MyPanel extends BBItem {
 		// first.
 		_theGameOver = (MyPanelGameOver)theDelegate.addOneItemAt(new MyPanelGameOver(theDelegate), 0, 0);
 		_theLife = new MyPanelStatusLife(theDelegate);
-		_theScore = theDelegate.addOneScoreAtFront(4, 10, 294, 1, 1);
+		_theScore = theDelegate.addOneScoreAtFront(4, 10, 294, MyConfig.FONT_MID, MyConfig.COLOR_BLACK);
 		_thePause = (MyPanelPause)theDelegate.addOneItemAt(new MyPanelPause(theDelegate), 0, 0);
 		BBGameManager.getInstance().setTheScoreDelegate(_theScore);
 	}

@@ -6,6 +6,7 @@ import BB.core.BBText;
 import BB.manager.BBGameManager;
 import BB.scene.BBScene;
 
+import MyApp.MyConfig;
 import MyApp.MySceneGame;
 
 import com.badlogic.gdx.Gdx;
@@ -36,31 +37,31 @@ public class MyPanelGameOver extends BBItem implements InputProcessor{
 		
 		// ADD SOME TEXT
 		_theText = (BBText)theDelegate.addOneItemAtFront
-				(new BBText(theDelegate.getTheBatch(), 2, 1), 100, 200);
+				(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_BIG, MyConfig.COLOR_BLACK), 100, 200);
 		_theText.refreshWithText("GAME OVER");
 		_theText.doCenter();
 		
 		// ADD SOME MORE TEXT
 		_theTextResult = (BBText)theDelegate.addOneItemAtFront
-				(new BBText(theDelegate.getTheBatch(), 0, 1), 100, 225);
+				(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_SMALL, MyConfig.COLOR_BLACK), 100, 225);
 		_theTextResult.refreshWithText("");
 		_theTextResult.doCenter();
 		
 		// ADD SOME MORE TEXT
 		_theTextScoreSent = (BBText)theDelegate.addOneItemAtFront
-				(new BBText(theDelegate.getTheBatch(), 0, 1), 228, 137);
+				(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_SMALL, MyConfig.COLOR_BLACK), 228, 137);
 		_theTextScoreSent.refreshWithText("");
 
 		// ADD SOME MORE TEXT
 		_thePseudo = (BBText)theDelegate.addOneItemAtFront
-				(new BBText(theDelegate.getTheBatch(), 1, 1), 100, 260);
+				(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_MID, MyConfig.COLOR_BLACK), 100, 260);
 		_thePseudo.refreshWithText("");
 		_thePseudo.doCenter();
 		_thePseudo.visible = false;
 		
 		// BUTTON
-		_btnReplay = theDelegate.addOneButtonAtFront("REPLAY", 120, 140, MySceneGame.BTN_REPLAY, theDelegate, 1, 1);
-		_btnSendScore = theDelegate.addOneButtonAtFront("SEND SCORE", 230, 140, MySceneGame.BTN_SEND_SCORE, theDelegate, 1, 1);
+		_btnReplay = theDelegate.addOneButtonAtFront("REPLAY", 120, 140, MySceneGame.BTN_REPLAY, theDelegate, MyConfig.FONT_MID, MyConfig.COLOR_BLACK);
+		_btnSendScore = theDelegate.addOneButtonAtFront("SEND SCORE", 230, 140, MySceneGame.BTN_SEND_SCORE, theDelegate, MyConfig.FONT_MID, MyConfig.COLOR_BLACK);
 		
 		
 		// add to CHILDREN

@@ -6,6 +6,8 @@ import BB.core.BBText;
 import BB.manager.BBGameManager;
 import BB.scene.BBScene;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.math.Vector3;
 
 public class MyPanelPause extends BBItem {
@@ -26,7 +28,7 @@ public class MyPanelPause extends BBItem {
 	private void setup(){
 
 		// add Background
-		_bmpBlack = theDelegate.addOneColorLayer(512, 512, 1, 0.6f, 0, 0);
+		_bmpBlack = theDelegate.addOneColorLayer(512, 512, MyConfig.COLOR_BLACK, 0.6f, 0, 0);
 		// The layer is registered both with the scene's front items and as a child, so it is shown
 		// and hidden with the panel.
 		theDelegate.getTheItemsFront().add(_bmpBlack);
@@ -34,7 +36,7 @@ public class MyPanelPause extends BBItem {
 		
 		// add text
 		_theText = (BBText)theDelegate.addOneItemAtVeryFront
-					(new BBText(theDelegate.getTheBatch(), 1, 2), 100, 200);
+					(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_MID, MyConfig.COLOR_GREY_LIGHT), 100, 200);
 		_theText.refreshWithText("GAME PAUSED");
 		_theText.doCenter();
 		
@@ -43,7 +45,7 @@ public class MyPanelPause extends BBItem {
 
 		// add text
 		_theTextBottom = (BBText)theDelegate.addOneItemAtVeryFront
-				(new BBText(theDelegate.getTheBatch(), 0, 2), 100, 170);
+				(new BBText(theDelegate.getTheBatch(), MyConfig.FONT_SMALL, MyConfig.COLOR_GREY_LIGHT), 100, 170);
 		_theTextBottom.refreshWithText("TAP THE SCREEN TO RESUME");
 		_theTextBottom.doCenter();
 		

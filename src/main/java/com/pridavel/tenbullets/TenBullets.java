@@ -57,7 +57,7 @@ public class TenBullets extends BBDirector {
 		
 		
 		//Intro
-		_bmpTransition=new BBLayerColor(theBatch, 480, 320, 1, 1, false);
+		_bmpTransition=new BBLayerColor(theBatch, 480, 320, MyConfig.COLOR_BLACK, 1, false);
 		
 		//LOADING
 		_theLoading=new BBSprite(this.theBatch, "loading", -1);
@@ -99,7 +99,7 @@ public class TenBullets extends BBDirector {
 		
 		// Rebuilt at the fixed 480x320 size after every resize; the old one is released.
 		_bmpTransition.destroy();
-		_bmpTransition=new BBLayerColor(theBatch, 480, 320, 1, 1, false);
+		_bmpTransition=new BBLayerColor(theBatch, 480, 320, MyConfig.COLOR_BLACK, 1, false);
 	}
 
 	@Override
