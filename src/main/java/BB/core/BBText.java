@@ -69,7 +69,7 @@ public class BBText extends BBItem {
 	public void doCenter() {
 		// Centers on a 480-pixel wide screen using w from the last refreshWithText; w 100 gives x
 		// 190.
-		x = 480/2 - w/2;
+		x = MyConfig.APP_W/2 - w/2;
 	}
 
 

@@ -3,6 +3,8 @@ package BB.core;
 import BB.manager.BBSound;
 import BB.scene.BBScene;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -119,7 +121,7 @@ public class BBTextProgressive extends BBItem {
 		refreshWithText(t);
 
 		// Recenters on a 480-wide screen as the width grows.
-		if(isAutoCentered) x = 480/2 - w/2;
+		if(isAutoCentered) x = MyConfig.APP_W/2 - w/2;
 
 	}
 

@@ -6,6 +6,8 @@ import BB.manager.BBGameManager;
 import BB.manager.BBSound;
 import BB.world.BBWorldPhysics;
 
+import MyApp.MyConfig;
+
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -112,7 +114,7 @@ public class BBEntity extends BBStatable {
 			y=pos.y*32.0f;
 			if(info.mustBeResetWhenOutOfTheScreen){
 				// Leaves a margin of one entity width or height around the 480 by 320 area.
-				if(y>info.h+320 || y<0-info.h || x<-info.w || x>info.w+480) mustReset=true;				
+				if(y>info.h+MyConfig.WORLD_H || y<0-info.h || x<-info.w || x>info.w+MyConfig.WORLD_W) mustReset=true;				
 			}			
 			super.update();
 			if(this.theAnimation!=null)theAnimation.update();

@@ -162,10 +162,10 @@ public abstract class BBScene implements Screen {
 			float x = Gdx.graphics.getWidth();
 			float y = Gdx.graphics.getHeight();
 			
-			float changeX = x / 480;
-			float changeY = y / 320;
+			float changeX = x / MyConfig.APP_W;
+			float changeY = y / MyConfig.APP_H;
 		    
-			_touchPoint.set(Gdx.input.getX() / changeX, 320 - Gdx.input.getY() / changeY, 0);
+			_touchPoint.set(Gdx.input.getX() / changeX, MyConfig.APP_H - Gdx.input.getY() / changeY, 0);
 			
 			isJustTouched = true;
 		}
@@ -231,10 +231,10 @@ public abstract class BBScene implements Screen {
 			float x = Gdx.graphics.getWidth();
 			float y = Gdx.graphics.getHeight();
 			
-			float changeX = x / 480;
-			float changeY = y / 320;
+			float changeX = x / MyConfig.APP_W;
+			float changeY = y / MyConfig.APP_H;
 		    
-			_touchPoint.set(Gdx.input.getX() / changeX, 320 - Gdx.input.getY() / changeY, 0);
+			_touchPoint.set(Gdx.input.getX() / changeX, MyConfig.APP_H - Gdx.input.getY() / changeY, 0);
 			
 			isJustTouched = true;
 		}

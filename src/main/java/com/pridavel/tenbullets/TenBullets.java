@@ -35,13 +35,13 @@ public class TenBullets extends BBDirector {
 		BBGameManager.getInstance().theResolver.doView();
 
 		//Create Cam
-		theCamera = new OrthographicCamera(480.0F, 320.0F);
+		theCamera = new OrthographicCamera(MyConfig.WORLD_W, MyConfig.WORLD_H);
 		// Centering on half the viewport (480/2=240, 320/2=160) puts world (0,0) at the
 		// bottom-left corner.
 		theCamera.position.set(240.0F, 160.0F, 0);
 		// Fixed logical size, whatever the device resolution.
-		screenWidth=480;
-		screenHeight=320;
+		screenWidth=MyConfig.APP_W;
+		screenHeight=MyConfig.APP_H;
 		
 		//Texture
 		BBGraphic.load();
@@ -57,7 +57,7 @@ public class TenBullets extends BBDirector {
 		
 		
 		//Intro
-		_bmpTransition=new BBLayerColor(theBatch, 480, 320, MyConfig.COLOR_BLACK, 1, false);
+		_bmpTransition=new BBLayerColor(theBatch, MyConfig.APP_W, MyConfig.APP_H, MyConfig.COLOR_BLACK, 1, false);
 		
 		//LOADING
 		_theLoading=new BBSprite(this.theBatch, "loading", -1);
@@ -99,7 +99,7 @@ public class TenBullets extends BBDirector {
 		
 		// Rebuilt at the fixed 480x320 size after every resize; the old one is released.
 		_bmpTransition.destroy();
-		_bmpTransition=new BBLayerColor(theBatch, 480, 320, MyConfig.COLOR_BLACK, 1, false);
+		_bmpTransition=new BBLayerColor(theBatch, MyConfig.APP_W, MyConfig.APP_H, MyConfig.COLOR_BLACK, 1, false);
 	}
 
 	@Override
