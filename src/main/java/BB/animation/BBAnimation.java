@@ -84,15 +84,15 @@ public class BBAnimation {
 
         if(_nbItems == 0) {
         	// single image, no frame index
-        	BBSprite s = new BBSprite(b, (String)_sNameTrunk, -1);
+        	BBSprite s = new BBSprite(b, _sNameTrunk, -1);
         	theSprite = s;
         }
         else {
             for(int i = 0; i < _nbItems; i++) {
-            	BBSprite s = new BBSprite(b, (String)_sNameTrunk, i);
+            	BBSprite s = new BBSprite(b, _sNameTrunk, i);
                 aItems.add(s);
             }
-            theSprite = (BBSprite)aItems.get(0);
+            theSprite = aItems.get(0);
         }
 
     }
@@ -190,7 +190,7 @@ public class BBAnimation {
     //---------------------------------------------------------------------------
     public void show() {
         for(int i = 0 ; i < aItems.size(); i++) {
-        	BBSprite s = (BBSprite)aItems.get(i);
+        	BBSprite s = aItems.get(i);
         	s.visible = true;
         }
         // A single image has no frames in aItems.
@@ -201,7 +201,7 @@ public class BBAnimation {
     //---------------------------------------------------------------------------
     public void hide() {
         for(int i = 0 ; i < aItems.size(); i++) {
-        	BBSprite s = (BBSprite)aItems.get(i);
+        	BBSprite s = aItems.get(i);
         	s.visible = false;
         }
         theSprite.visible = false;

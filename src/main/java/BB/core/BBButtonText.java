@@ -18,14 +18,14 @@ public class BBButtonText extends BBButton {
         super(batch, sName);
 
         _theLabel = new BBText(batch, font, color);
-        _theLabel.refreshWithText((String)sName);
+        _theLabel.refreshWithText(sName);
 
         // Background width is label width plus 3 if even, plus 4 if odd, so it is always odd: 40
         // gives 43, 41 gives 45.
-        _theBg = new BBLayerColor(batch, (int)_theLabel.w+(((int)_theLabel.w%2 == 0)?3:4), (int)_theLabel.h+4, MyConfig.COLOR_WHITE, 1.0f, true);
+        _theBg = new BBLayerColor(batch, _theLabel.w+((_theLabel.w%2 == 0)?3:4), _theLabel.h+4, MyConfig.COLOR_WHITE, 1.0f, true);
 
         // Initial box is padded by 3 around the label; p() replaces it with an unpadded one.
-        boundingBox = new Rectangle(x-3, y-3-_theLabel.h, _theLabel.w+6, (float)_theLabel.h+6);
+        boundingBox = new Rectangle(x-3, y-3-_theLabel.h, _theLabel.w+6, _theLabel.h+6);
 
     }
 

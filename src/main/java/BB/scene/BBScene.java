@@ -175,7 +175,7 @@ public abstract class BBScene implements Screen {
 			// Each item is drawn, updated and sent the touch in one pass. Every clickable item
 			// receives the same point. The size is re-read each time, so items added during the
 			// loop are handled this frame.
-			item = (BBItem)aItems.get(i);
+			item = aItems.get(i);
 			
 			if(item.visible == true) {
 				item.draw();
@@ -204,7 +204,7 @@ public abstract class BBScene implements Screen {
 		if(_mustShake == true) {
 			_mustShakeIncrement--;
 			// 240, 160 = valeurs magiques.
-			D.theCamera.position.set((float)((240.0f + (Math.random()-0.5f) * _mustShakePower)), (float)((160.0f + (Math.random()-0.5f) * _mustShakePower)),0);
+			D.theCamera.position.set((float)(240.0f + (Math.random()-0.5f) * _mustShakePower), (float)(160.0f + (Math.random()-0.5f) * _mustShakePower),0);
 			if(_mustShakeIncrement < 0) {
 				_mustShake = false;
 				// Restores the centred camera once the count drops below zero.
@@ -243,7 +243,7 @@ public abstract class BBScene implements Screen {
         
         // Draw
 		for(int i=0; i<aItemsFront.size(); i++) {
-			item = (BBItem)aItemsFront.get(i);
+			item = aItemsFront.get(i);
 			
 			if(item.visible == true) {
 				item.draw();
@@ -258,7 +258,7 @@ public abstract class BBScene implements Screen {
 		
 		// Draw Very Front
 				for(int i=0; i<aItemsVeryFront.size(); i++) {
-					item = (BBItem)aItemsVeryFront.get(i);
+					item = aItemsVeryFront.get(i);
 					
 					if(item.visible == true) {
 						item.draw();

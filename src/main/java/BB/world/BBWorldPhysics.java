@@ -68,9 +68,8 @@ public class BBWorldPhysics
 		// Level items, queued so that the pending destroy-all takes only the old bodies
 		ArrayList<BBEntityInfo> items = levelInfo.aItems;
 		for(int i = 0 ; i < items.size() ; i++)
-		{BBEntityInfo info;
-			info = items.get(i);
-			prepareToAdd(info);
+		{
+			prepareToAdd(items.get(i));
 		}
 		
 		// 150 bullets laid out in rows. x steps by 15 and wraps after passing 480, so each row

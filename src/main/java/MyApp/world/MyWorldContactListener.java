@@ -20,8 +20,6 @@ public class MyWorldContactListener {
 	public void doCollide(BBEntity e1, BBEntity e2) {
 		int t1=e1.info.type;
 		int t2=e2.info.type;
-		int st1=e1.info.subType;
-		int st2=e2.info.subType;
 		
 		// The bullet always goes first
 		if(t1==MyEntityInfo.PROJECTILE) doContact(e1, e2);

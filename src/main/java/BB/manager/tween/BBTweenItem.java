@@ -45,11 +45,11 @@ public class BBTweenItem {
 				case MyConfig.TWEEN_X :
 					// Example: x going from 100 to 160 over 30 frames gives a delta of 2 per
 					// frame.
-					info.delta = (float)(info.target - _theItem.x) / _nbFrames;
+					info.delta = (info.target - _theItem.x) / _nbFrames;
 					break;
 					
 				case MyConfig.TWEEN_Y :
-					info.delta = (float)(info.target - _theItem.y) / _nbFrames;
+					info.delta = (info.target - _theItem.y) / _nbFrames;
 					break;
 				
 			}

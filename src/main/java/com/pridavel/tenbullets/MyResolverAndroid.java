@@ -92,8 +92,7 @@ public class MyResolverAndroid implements MyResolver {
 	
 	//OPEN FEINT
 	public void postLeaderboard(int score) {
-    	long scoreValue = score;
-        final Score s = new Score(scoreValue, null);
+        final Score s = new Score(score, null);
         Leaderboard l = new Leaderboard("1065187");
         s.submitTo(l, new Score.SubmitToCB() {   
         	

@@ -5,7 +5,7 @@ package com.pridavel.tenbullets;
  * ads, analytics or leaderboards.
  */
 public class MyResolverDesktop implements MyResolver {
-	public void MyResolverDesktop() {
+	public MyResolverDesktop() {
 		
 	}
 

@@ -51,8 +51,7 @@ public class TenBulletsandroidActivity extends AndroidApplication {
     	//AdMob
     	AdView theAdView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         // Any showAds or hideAds runnable needs this view set before it runs.
-        MyResolverAndroid theResolverAndroid= (MyResolverAndroid) theResolver;
-        theResolverAndroid.theAdView=theAdView;
+        theResolver.theAdView=theAdView;
         
     	// create the layout
     	layout.addView(gameView);
@@ -75,7 +74,7 @@ public class TenBulletsandroidActivity extends AndroidApplication {
      		Playtomic.setOfflineQueueMaxSize(512);
      		// Reached only if getInstance did not throw. Otherwise the analytics calls stay no-ops
      		// and the error is only logged.
-     		theResolverAndroid.isPlaytomicLaunched=true;
+     		theResolver.isPlaytomicLaunched=true;
      		Gdx.app.log("PLAYTOMIC OK", "OKOK");
      	} catch ( Exception ex){ 
      	    Gdx.app.log("PLAYTOMIC PROBLEM", ""+ex);
