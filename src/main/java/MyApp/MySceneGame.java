@@ -92,7 +92,7 @@ public class MySceneGame extends BBScene {
 		
 		_spriteCacheIndex = _spriteCache.endCache();
 
-		G.replayLeve();
+		G.replayLevel();
 	}
 
 	//override
@@ -216,7 +216,7 @@ public class MySceneGame extends BBScene {
 
 			break;
 		case BTN_REPLAY:
-			G.replayLeve();
+			G.replayLevel();
 			break;
 		case BTN_SOUND:
 			BBSound.getInstance().toggleSound();

@@ -40,7 +40,7 @@ public class MySceneMenu extends BBScene {
 	}
 
 	/**
-	 * The title, subtitle, cursor and both text buttons start hidden. onTutoCompelete reveals them
+	 * The title, subtitle, cursor and both text buttons start hidden. onTutoComplete reveals them
 	 * when the tutorial text finishes.
 	 */
 	private void setup() {
@@ -82,9 +82,9 @@ public class MySceneMenu extends BBScene {
 		
 		_theTuto.nbFramesBetween =4;
 		_theTuto.mustSound = true;
-		// The delegate makes this scene receive onTutoCompelete.
+		// The delegate makes this scene receive onTutoComplete.
 		_theTuto.theDelegate = this;
-		_theTuto.mustEvenOnComplete = true;
+		_theTuto.mustEventOnComplete = true;
 
 		_theCursor = (BBTextProgressive) addOneItemAt(new BBTextProgressive(
 				D.theBatch), 170, 115);
@@ -121,7 +121,7 @@ public class MySceneMenu extends BBScene {
 	}
 
 	//override
-	public void onTutoCompelete(BBTextProgressive item) {
+	public void onTutoComplete(BBTextProgressive item) {
 
 		// A blink, a shake and an explosion sound mark the reveal.
 		this.doBlink(2);

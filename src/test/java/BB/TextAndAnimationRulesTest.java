@@ -31,7 +31,7 @@ public class TextAndAnimationRulesTest {
 		start();
 		scene = onGame(() -> new BBScene(game) {
 			@Override public void createScreen() {}
-			@Override public void onTutoCompelete(BBTextProgressive item) { completed.add("complete"); }
+			@Override public void onTutoComplete(BBTextProgressive item) { completed.add("complete"); }
 		});
 	}
 
@@ -52,7 +52,7 @@ public class TextAndAnimationRulesTest {
 	public void typingRevealsOneLetterEveryFewUpdatesAndTellsTheDelegateOnceAtTheEnd() throws Exception {
 		onGame(() -> {
 			BBTextProgressive text = typing("ABCD", 1);
-			text.mustEvenOnComplete = true;
+			text.mustEventOnComplete = true;
 			text.isAutoCentered = true;
 			assertEquals("", typed(text, 1));
 			assertEquals("A", typed(text, 1));

@@ -30,7 +30,7 @@ public class BBTextProgressive extends BBItem {
 	public boolean isAutoCentered;
 	public boolean mustEndAnimation;
 	public boolean mustSound;
-    public boolean mustEvenOnComplete;
+    public boolean mustEventOnComplete;
 
 	public BBTextProgressive(SpriteBatch batch) {
 
@@ -40,7 +40,7 @@ public class BBTextProgressive extends BBItem {
 		_theLabel.setColor(0, 0, 0, 1);
 
 		theBatch = batch;
-        mustEvenOnComplete = false;
+        mustEventOnComplete = false;
 
 
 	}
@@ -136,12 +136,12 @@ public class BBTextProgressive extends BBItem {
 			_currentCharIndex = _tTargetText.length() - 2;
 		}
 		// Without mustEndAnimation, updates stop at the first end; the delegate is notified only
-		// if mustEvenOnComplete is set, and must then be non-null.
+		// if mustEventOnComplete is set, and must then be non-null.
 		if(!mustEndAnimation) {
 			
 			_mustUpdate = false;
-			if(mustEvenOnComplete) {
-				theDelegate.onTutoCompelete(this);
+			if(mustEventOnComplete) {
+				theDelegate.onTutoComplete(this);
 			}
 
 		}

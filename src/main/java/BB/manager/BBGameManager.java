@@ -96,7 +96,7 @@ public class BBGameManager {
 	//------------------------------------------------------
 	// REPLAY LEVEL
 	//------------------------------------------------------
-	public void replayLeve(){
+	public void replayLevel(){
 		loadLevel();
 	}
 

@@ -439,7 +439,7 @@ public abstract class BBScene implements Screen {
 		
 	}
 	
-	public void onTutoCompelete(BBTextProgressive item) {
+	public void onTutoComplete(BBTextProgressive item) {
 		
 	}
 	
